@@ -1,0 +1,7 @@
+package com.prirenia.arab.recipes.Entity;
+
+/**
+ * Holds no fields or methods of its own.
+ */
+public class Data {
+}
