@@ -1,0 +1,21 @@
+package com.prirenia.arab.recipes;
+
+import android.support.v4.view.ViewPager;
+
+import org.junit.Test;
+
+/**
+ * The start: creates MainActivity as a launcher does and prints what the home screen shows.
+ * Run it with: mvn -B -q test -Dtest=HomeScreen
+ */
+public class HomeScreen extends AppTestBase {
+
+    @Test
+    public void start() {
+        MainActivity home = startHome();
+        ViewPager pager = (ViewPager) home.findViewById(R.id.pager);
+        ViewPagerFragment first = (ViewPagerFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        System.out.println("Home screen: " + pager.getAdapter().getCount() + " cuisine pages");
+        System.out.println("Page " + (pager.getCurrentItem() + 1) + ": " + first.textView.getText());
+    }
+}

@@ -1,0 +1,31 @@
+package com.prirenia.arab.recipes;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.view.ViewPager;
+
+import com.prirenia.arab.recipes.Lip.Util;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+public class MainActivityTest extends AppTestBase {
+
+    @Test
+    public void homeShowsTwelveCuisinesStartingWithEgypt() {
+        MainActivity home = startHome();
+        ViewPager pager = (ViewPager) home.findViewById(R.id.pager);
+
+        assertEquals(12, pager.getAdapter().getCount());
+        ViewPagerFragment first = (ViewPagerFragment) pager.getAdapter().instantiateItem(pager, 0);
+        assertEquals("الأكلات المصريه", first.textView.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "hdpi")
+    public void dpToPxScalesByDensityAndTruncates() {
+        assertEquals(15, Util.dpToPx(RuntimeEnvironment.getApplication().getResources(), 10));
+        assertEquals(4, Util.dpToPx(RuntimeEnvironment.getApplication().getResources(), 3));
+    }
+}
