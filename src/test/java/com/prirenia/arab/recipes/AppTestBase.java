@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.support.v4.view.ViewPager;
 
 import com.prirenia.arab.recipes.Database.DatabaseAccess;
 
@@ -37,5 +38,11 @@ public abstract class AppTestBase {
 
     protected static MainActivity startHome() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The home pager's page that is on screen. */
+    protected static ViewPagerFragment currentPage(MainActivity home) {
+        ViewPager pager = (ViewPager) home.findViewById(R.id.pager);
+        return (ViewPagerFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
     }
 }

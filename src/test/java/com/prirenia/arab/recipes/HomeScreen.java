@@ -14,8 +14,7 @@ public class HomeScreen extends AppTestBase {
     public void start() {
         MainActivity home = startHome();
         ViewPager pager = (ViewPager) home.findViewById(R.id.pager);
-        ViewPagerFragment first = (ViewPagerFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
         System.out.println("Home screen: " + pager.getAdapter().getCount() + " cuisine pages");
-        System.out.println("Page " + (pager.getCurrentItem() + 1) + ": " + first.textView.getText());
+        System.out.println("Page " + (pager.getCurrentItem() + 1) + ": " + currentPage(home).textView.getText());
     }
 }

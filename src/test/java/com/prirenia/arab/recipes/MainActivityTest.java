@@ -18,8 +18,8 @@ public class MainActivityTest extends AppTestBase {
         ViewPager pager = (ViewPager) home.findViewById(R.id.pager);
 
         assertEquals(12, pager.getAdapter().getCount());
-        ViewPagerFragment first = (ViewPagerFragment) pager.getAdapter().instantiateItem(pager, 0);
-        assertEquals("الأكلات المصريه", first.textView.getText().toString());
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals("الأكلات المصريه", currentPage(home).textView.getText().toString());
     }
 
     @Test

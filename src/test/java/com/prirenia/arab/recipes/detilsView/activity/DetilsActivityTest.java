@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.prirenia.arab.recipes.AppTestBase;
@@ -24,8 +24,7 @@ public class DetilsActivityTest extends AppTestBase {
     private static final String SHOWN = "Interstitial ad shown";
 
     private static boolean interstitialShownAfterTap(MainList list, int position) {
-        RecyclerView recycler = (RecyclerView) list.findViewById(R.id.recycler_view);
-        recycler.getChildAt(position).performClick();
+        MainListTest.tapRow(list, position);
         shadowOf(Looper.getMainLooper()).idle();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("InterstitialAd")) {
             if (item.msg.equals(SHOWN)) {
@@ -36,10 +35,8 @@ public class DetilsActivityTest extends AppTestBase {
     }
 
     private static DetilsActivity openSecondEgyptianRecipe() {
-        MainList list = MainListTest.openEgypt();
-        ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
-        return Robolectric.buildActivity(DetilsActivity.class, shadowOf(list).getNextStartedActivity())
-                .setup().get();
+        Intent intent = MainListTest.tapRow(MainListTest.openEgypt(), 1);
+        return Robolectric.buildActivity(DetilsActivity.class, intent).setup().get();
     }
 
     /** Opens the quantities dialog through the label and the icon in turn, and cancels it. */

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
@@ -29,9 +28,14 @@ public class MainListTest extends AppTestBase {
 
     /** Taps the label of the home screen's first page and answers what that started. */
     static Intent tapFirstCuisine(MainActivity home) {
-        ViewPager pager = (ViewPager) home.findViewById(R.id.pager);
-        pager.getChildAt(0).findViewById(R.id.textView).performClick();
+        currentPage(home).getView().findViewById(R.id.textView).performClick();
         return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** Taps the row at that position and answers what that started. */
+    static Intent tapRow(MainList list, int position) {
+        ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(position).performClick();
+        return shadowOf(list).getNextStartedActivity();
     }
 
     static MainList openEgypt() {
@@ -72,8 +76,7 @@ public class MainListTest extends AppTestBase {
             assertEquals(names[i], name.getText().toString());
         }
 
-        recycler.getChildAt(1).performClick();
-        Intent detail = shadowOf(list).getNextStartedActivity();
+        Intent detail = tapRow(list, 1);
         assertEquals(DetilsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("pos", -1));
         assertEquals(R.array.egypt, detail.getIntExtra("idarry", 0));
