@@ -68,6 +68,7 @@ public class DatabaseAccess {
             c.moveToNext();
         }
         c.close();
+        icons.recycle();
         Log.d("dbaccess", "This size name " + list.size());
         System.gc();
         Runtime.getRuntime().gc();

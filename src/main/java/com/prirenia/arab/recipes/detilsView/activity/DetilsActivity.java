@@ -1,8 +1,10 @@
 package com.prirenia.arab.recipes.detilsView.activity;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
@@ -125,8 +127,11 @@ public class DetilsActivity extends AppCompatActivity {
 
         // Uses the drawable at Position in the IdArray typed array, or 0 if that entry has none.
         // The memory policies keep the bitmap out of Picasso's memory cache.
+        TypedArray images = getResources().obtainTypedArray(IdArray);
+        int idImage = images.getResourceId(Position, 0);
+        images.recycle();
         Picasso.with(this)
-                .load( getResources().obtainTypedArray(IdArray).getResourceId(Position,0))
+                .load(idImage)
                 .fit()
                 .memoryPolicy(MemoryPolicy.NO_STORE)
                 .memoryPolicy(MemoryPolicy.NO_CACHE)
@@ -152,8 +157,8 @@ public class DetilsActivity extends AppCompatActivity {
         imageclike.setImageBitmap(roundedCornerBitmap);
 
 
-        // Tapping the label sets onTE first, so a tap on the icon then opens nothing until cancel
-        // resets both flags.
+        // Tapping the label sets onTE first, so a tap on the icon then opens nothing until the
+        // dialog is closed and both flags are reset.
         textConstant.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -201,6 +206,13 @@ public class DetilsActivity extends AppCompatActivity {
                 onIc = false;
                 onTE = false;
 
+            }
+        });
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                onIc = false;
+                onTE = false;
             }
         });
 

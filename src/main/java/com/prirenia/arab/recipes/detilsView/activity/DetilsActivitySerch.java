@@ -1,6 +1,7 @@
 package com.prirenia.arab.recipes.detilsView.activity;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -39,8 +40,8 @@ public class DetilsActivitySerch extends AppCompatActivity {
 
     ImageView imageclike;
     /**
-     * These flags let only one quantities dialog open at a time. Both are cleared only by the
-     * dialog's cancel button.
+     * These flags let only one quantities dialog open at a time. Both are cleared when the dialog
+     * is closed by its cancel button, the back key or a tap outside it.
      */
     boolean onTE = false;
     boolean onIc = false;
@@ -165,6 +166,13 @@ public void dialog(){
         public void onClick(View v) {
 
             dialog.dismiss();
+            onIc = false;
+            onTE = false;
+        }
+    });
+    dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        @Override
+        public void onCancel(DialogInterface d) {
             onIc = false;
             onTE = false;
         }

@@ -54,8 +54,7 @@ public class ListSerch extends AppCompatActivity {
 
         if (extras != null) {
 
-            // This pre-fills the search box. It is set before the TextWatcher is attached, so it
-            // does not filter the list by itself.
+            // This pre-fills the search box; the list is filtered by it once the adapter is set.
             textSerch = extras.getString("se");
         }
         editText.setText(textSerch);
@@ -102,8 +101,10 @@ public class ListSerch extends AppCompatActivity {
             list.get(i).setIdImage(ta.getResourceId(i, 0));
 
         }
+        ta.recycle();
          adapter = new SerchAdapter(this , list);
         listviwe.setAdapter(adapter);
+        adapter.filter(editText.getText().toString().toLowerCase(Locale.getDefault()));
         editText.addTextChangedListener(new TextWatcher() {
 
 

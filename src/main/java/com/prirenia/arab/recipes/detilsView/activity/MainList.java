@@ -37,10 +37,7 @@ public class MainList extends AppCompatActivity implements OnPageItemSelectedLis
     String MainType = null;
     int ID, IdArray;
 
-    /**
-     * Static, so it outlives this activity; each onCreate with id 1 to 12 replaces it.
-     */
-    private static MainAdapter adapter;
+    private MainAdapter adapter;
 
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -86,7 +83,7 @@ public class MainList extends AppCompatActivity implements OnPageItemSelectedLis
         }
         actionBar.setTitle(Html.fromHtml("<font  color='#FFB00B'>" + MainType + " </font>"));
         // Ids 1 to 12 each pick a typed array that also goes to DetilsActivity. Any other id
-        // leaves adapter unchanged and IdArray at 0.
+        // leaves adapter null and IdArray at 0.
         switch (ID) {
             case 1:
 

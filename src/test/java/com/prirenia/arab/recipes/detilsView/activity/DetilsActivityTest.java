@@ -39,7 +39,7 @@ public class DetilsActivityTest extends AppTestBase {
         return Robolectric.buildActivity(DetilsActivity.class, intent).setup().get();
     }
 
-    /** Opens the quantities dialog through the label and the icon in turn, and cancels it. */
+    /** Opens the quantities dialog through the label and the icon in turn, closing it by cancel, then by back. */
     static void checkQuantitiesDialog(Activity detail, String quantitiesStart) {
         detail.findViewById(R.id.textCons).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -54,7 +54,14 @@ public class DetilsActivityTest extends AppTestBase {
         assertFalse(dialog.isShowing());
         detail.findViewById(R.id.btn).performClick();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again.isShowing());
+
+        again.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(again.isShowing());
+        detail.findViewById(R.id.textCons).performClick();
+        assertEquals(3, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

@@ -34,13 +34,11 @@ public class ListSerchTest extends AppTestBase {
     }
 
     @Test
-    public void listsEveryRecipeAndNarrowsByName() {
+    public void narrowsByTheHomeSearchTermAndListsEveryRecipeWhenCleared() {
         ListSerch search = searchFromHome("كب");
         ListView list = (ListView) search.findViewById(R.id.listView);
         EditText box = (EditText) search.findViewById(R.id.text_search);
-        assertEquals(36, list.getAdapter().getCount());
-
-        box.setText("كب");
+        assertEquals("كب", box.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("كبة حلب", name(list, 0));
