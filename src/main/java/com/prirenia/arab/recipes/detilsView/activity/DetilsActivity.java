@@ -146,11 +146,11 @@ public class DetilsActivity extends AppCompatActivity {
         // this single read.
         final DatabaseAccess databaseAccess = DatabaseAccess.getInstance(getApplicationContext());
         databaseAccess.open();
-        Food getFood = databaseAccess.getFood(name);
+        Food food = databaseAccess.getFood(name);
         databaseAccess.close();
 
-        textWaq.setText(getFood.getWayofWorking());
-        quntity = getFood.getQunity();
+        textWaq.setText(food.getWayofWorking());
+        quntity = food.getQunity();
         Bitmap bm = BitmapFactory.decodeResource(getResources(), R.mipmap.be);
         // Corner radius 90 here; the search detail screen uses 100.
         Bitmap roundedCornerBitmap = Image.getRoundedCornerBitmap(bm, 90);
