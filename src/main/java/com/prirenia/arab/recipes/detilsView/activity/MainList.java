@@ -228,7 +228,7 @@ public class MainList extends AppCompatActivity implements OnPageItemSelectedLis
         if (view instanceof ImageView) {
 
 
-            (((ImageView) view)).setImageBitmap(null);
+            ((ImageView) view).setImageBitmap(null);
 
 
         }
